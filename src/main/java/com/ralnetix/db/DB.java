@@ -581,7 +581,7 @@ public class DB {
 		return output;
 	}
 
-	static String implode(String delimeter, String[] Values) {
+	public static String implode(String delimeter, String[] Values) {
 		String update = "";
 		if (Values.length > 0) {
 			StringBuilder sb = new StringBuilder();
@@ -642,7 +642,7 @@ public class DB {
 			JOptionPane.showMessageDialog(null,
 					"Invalid Input. Numbers only");
 			textField.setText("");
-			return true;
+			return false;
 		}
 		return true;
 
