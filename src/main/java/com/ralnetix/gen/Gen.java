@@ -271,11 +271,11 @@ public class Gen extends JComponent{
         String path=null;
         try {
             JFileChooser chooser = new JFileChooser();
+            chooser.setDialogTitle("Browse File");
+            chooser.setAcceptAllFileFilterUsed(false);
             // If the dialog is cancelled, f is null and the next line throws. The catch prints it
             // and null is returned.
             chooser.showOpenDialog(this);
-            chooser.setDialogTitle("Browse File");
-            chooser.setAcceptAllFileFilterUsed(false);
 
             File f = chooser.getSelectedFile();
             String filename = f.getAbsolutePath();
