@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ralnetix.example.Example;
 import com.ralnetix.gen.Dialogs;
 
 public class DBTest {
@@ -31,15 +31,6 @@ public class DBTest {
 	static final String[] SALE = {"Item Name", "Profit", "Total", "Date"};
 	static Connection con;
 	final DB db = new DB();
-
-	static void loadSchema(Connection con, String resource) throws IOException {
-		String text = new String(DBTest.class.getResourceAsStream(resource).readAllBytes(), StandardCharsets.UTF_8);
-		for (String sql : text.split(";")) {
-			if (!sql.isBlank()) {
-				DB.updateQuery(con, sql);
-			}
-		}
-	}
 
 	// Each row's columns joined by "|".
 	static List<String> rows(ResultSet rs) throws SQLException {
@@ -58,7 +49,7 @@ public class DBTest {
 	@BeforeClass
 	public static void open() throws IOException {
 		con = DB.getSQLiteConnection("pos.sqlite");
-		loadSchema(con, "/schema-sqlite.sql");
+		Example.loadSchema(con, "/schema-sqlite.sql");
 	}
 
 	@Before

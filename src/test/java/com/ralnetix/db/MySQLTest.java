@@ -7,6 +7,8 @@ import java.sql.Connection;
 
 import org.junit.Test;
 
+import com.ralnetix.example.Example;
+
 // Needs a MariaDB or MySQL server: pos.mysql.url, pos.mysql.user and pos.mysql.password (or
 // POS_MYSQL_URL, POS_MYSQL_USER, POS_MYSQL_PASSWORD) default to the database pos on localhost.
 public class MySQLTest {
@@ -21,7 +23,7 @@ public class MySQLTest {
 		Connection con = DB.getMySQLConnection(setting("pos.mysql.url", "jdbc:mysql://localhost:3306/pos"),
 				setting("pos.mysql.user", "pos"), setting("pos.mysql.password", "pos"));
 		assertNotNull(con);
-		DBTest.loadSchema(con, "/schema-mysql.sql");
+		Example.loadSchema(con, "/schema-mysql.sql");
 		new DB().deleteAll(con, "sales");
 		DB.insert("sales", DBTest.SALE, new String[] {"Bread", "1", "5", "2026-01-01"});
 		DB.insert("sales", DBTest.SALE, new String[] {"Milk", "2", "7", "2026-01-02"});
