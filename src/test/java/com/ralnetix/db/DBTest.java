@@ -53,7 +53,7 @@ public class DBTest {
 	}
 
 	@Before
-	public void empty() {
+	public void emptyTablesAndAddThreeSales() {
 		for (String table : new String[] {"sales", "damages", "receipts", "cart"}) {
 			db.deleteAll(con, table);
 		}
