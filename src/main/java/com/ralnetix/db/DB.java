@@ -414,8 +414,7 @@ public class DB {
 	// ***********************
 
 	public static void updateQuery(Connection con, String query) {
-		try {
-			Statement stmt = con.createStatement();
+		try (Statement stmt = con.createStatement()) {
 			stmt.executeUpdate(query);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -428,8 +427,8 @@ public class DB {
 	 */
 	private static void updatePrepared(Connection con, String query,
 			String... params) {
-		try {
-			prepare(con, query, params).executeUpdate();
+		try (PreparedStatement statement = prepare(con, query, params)) {
+			statement.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -670,6 +669,7 @@ public class DB {
 			
 			} 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return id;
 	}
@@ -679,11 +679,11 @@ public class DB {
 		// A new model replaces the list's contents, with one entry per sales row, duplicates
 		// included.
 		DefaultListModel defaultListModel = new DefaultListModel();
-		try {
+		try (Statement statement = con.createStatement()) {
 			
 			String sql = "SELECT  `Item Name` FROM  `sales`";
 			System.out.println(sql);
-			rs = con.createStatement().executeQuery(sql);
+			rs = statement.executeQuery(sql);
 			while (rs.next()) {
 				defaultListModel.addElement(rs.getString("Item Name"));
 			}
@@ -692,7 +692,7 @@ public class DB {
 			
 		} catch (SQLException ex) {
 		
-			ex.getMessage();
+			ex.printStackTrace();
 		}
 	}
 	

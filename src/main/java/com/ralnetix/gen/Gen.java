@@ -14,7 +14,6 @@ import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -52,7 +51,7 @@ public class Gen extends JComponent{
     public Gen(Image image)
     {
         this.image=image;
-        Dimension size=new Dimension(getWidth(),getHeight());
+        Dimension size=new Dimension(image.getWidth(null),image.getHeight(null));
         setPreferredSize(size);
         setMaximumSize(size);
         setMinimumSize(size);
@@ -192,7 +191,7 @@ public class Gen extends JComponent{
     public static void setCustomFont(String path,JLabel label,int size) {
         try {
             //create the font to use. Specify the size!
-            Font f=Font.createFont(Font.TRUETYPE_FONT,new FileInputStream(path));
+            Font f=Font.createFont(Font.TRUETYPE_FONT,new File(path));
             // The size must be a float because deriveFont(float) sets the point size, while
             // deriveFont(int) would set the style instead.
             float fl = Float.parseFloat(String.valueOf(size));
@@ -342,11 +341,10 @@ public class Gen extends JComponent{
     //load image from source
     public void loadScaledImageFromSource(JLabel imageLabel,String SourcePath)
     {
-        try {
-            // The path is relative to this class's package unless it starts with "/". A missing
-            // resource gives a null stream, and ImageIO.read then throws IllegalArgumentException,
-            // which the IOException catch does not handle.
-            InputStream inputStream =getClass().getResourceAsStream(SourcePath);
+        // The path is relative to this class's package unless it starts with "/". A missing
+        // resource gives a null stream, and ImageIO.read then throws IllegalArgumentException,
+        // which the IOException catch does not handle.
+        try (InputStream inputStream =getClass().getResourceAsStream(SourcePath)) {
             BufferedImage bi1 = ImageIO.read(inputStream);
             BufferedImage resizedImage1=new BufferedImage(imageLabel.getWidth(),imageLabel.getHeight(),BufferedImage.TYPE_INT_RGB);
             

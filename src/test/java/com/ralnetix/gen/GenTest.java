@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -76,6 +77,7 @@ public class GenTest {
         g.dispose();
         assertEquals(Color.RED.getRGB(), painted.getRGB(39, 19));
         assertFalse(gen.isOpaque());
+        assertEquals(new Dimension(4, 4), gen.getPreferredSize());
     }
 
     @Test
