@@ -60,8 +60,7 @@ public class DB {
 	}
 
 	public static void insert(String table, String[] Fields, String[] Values) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "INSERT INTO " + table + "(" + fields + ") VALUES ("
 				+ placeholders(Values.length) + ")";
 		updatePrepared(con, query, Values);
@@ -169,8 +168,7 @@ public class DB {
 
 	public static ResultSet extractData(Connection con, String[] Fields,
 			String table, int position, String v, int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT " + fields + " FROM " + putBackTick(table)
 				+ " WHERE " + putBackTick(Fields[position]) + "LIKE ?";
 		System.out.println(query);
@@ -189,8 +187,7 @@ public class DB {
 	public static ResultSet extractData2(Connection con, String[] Fields,
 			String table, int position, String v, int position2, String v2,
 			int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT " + fields + " FROM " + putBackTick(table)
 				+ " WHERE " + putBackTick(Fields[position]) + "LIKE ? OR "
 				+ putBackTick(Fields[position2]) + "LIKE ?";
@@ -207,8 +204,7 @@ public class DB {
 
 	public ResultSet extractDataByCreteria(Connection con, String[] Fields,
 			String table, int position, String v, int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		// id is selected first, so it is column 1 and the requested fields start at column 2.
 		String query = "SELECT `id`," + fields + " FROM " + putBackTick(table)
 				+ " WHERE " + putBackTick(Fields[position]) + "= ?";
@@ -224,8 +220,7 @@ public class DB {
 
 	public ResultSet extractDataOnKeyRelease(Connection con, String[] Fields,
 			String table, int position, String v, int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT `id`," + fields + " FROM " + putBackTick(table) + " WHERE " + putBackTick(Fields[position]) + "LIKE ?";
 		System.out.println(query);
 		try {
@@ -241,8 +236,7 @@ public class DB {
 
 	public ResultSet extractDataByID(Connection con, String[] Fields,
 			String table, String v, int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT `id`, " + fields + " FROM " + putBackTick(table)
 				+ " WHERE " + putBackTick("id") + "= ?";
 		System.out.println(query);
@@ -258,9 +252,8 @@ public class DB {
 
 	public ResultSet extractAllData(Connection con, String[] Fields,
 			String table) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
-		String query = "SELECT " + fields + " FROM " + putBackTick(table) + "";
+		String fields = implodeArrayBackTicked(Fields, "`,`");
+		String query = "SELECT " + fields + " FROM " + putBackTick(table);
 		System.out.println(query);
 		try {
 			stmt = con.createStatement();
@@ -273,10 +266,8 @@ public class DB {
 
 	public ResultSet extractAllDataByTable(Connection con, String[] Fields,
 			String table) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
-		String query = "SELECT `id`," + fields + " FROM " + putBackTick(table)
-				+ "";
+		String fields = implodeArrayBackTicked(Fields, "`,`");
+		String query = "SELECT `id`," + fields + " FROM " + putBackTick(table);
 		System.out.println(query);
 		try {
 			stmt = con.createStatement();
@@ -289,8 +280,7 @@ public class DB {
 	
 	public ResultSet extractAllDataByDate(Connection con, String[] Fields,
 			String table, String date1, String date2) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		// date1 is bound twice, so rows equal to date1 or in the inclusive BETWEEN range from
 		// date1 to date2 are returned.
 		String query = "SELECT " + fields + " FROM " + putBackTick(table) + "WHERE `Date` = ? OR `Date` BETWEEN ? AND ?";
@@ -306,8 +296,7 @@ public class DB {
 	
 	public ResultSet extractAllDataByDateSold(Connection con, String[] Fields,
 			String table, String date1, String date2) {
-		String bac = "`,`";
-		implodeArrayBackTicked(Fields, bac);
+		implodeArrayBackTicked(Fields, "`,`");
 		// The subqueries do not depend on the WHERE clause, so every returned row carries the
 		// totals of the whole sales table.
 		String query = "SELECT *, (SELECT SUM(Profit) FROM `sales`), (SELECT SUM(Total) FROM `sales`)   FROM " + putBackTick(table) + " WHERE `Date` = ? OR `Date` BETWEEN ? AND ?";
@@ -323,8 +312,7 @@ public class DB {
 	
 	public ResultSet extractAllDamages(Connection con, String[] Fields,
 			String table,String date1, String date2) {
-		String bac = "`,`";
-		implodeArrayBackTicked(Fields, bac);
+		implodeArrayBackTicked(Fields, "`,`");
 		
 		String query = "SELECT *, (SELECT SUM(Total) FROM `damages`)   FROM "+ putBackTick(table) + " WHERE `Date` = ? OR `Date` BETWEEN ? AND ?";
 		
@@ -340,8 +328,7 @@ public class DB {
 	
 	public ResultSet extractAllReceipts(Connection con, String[] Fields,
 			String table, String receiptNo) {
-		String bac = "`,`";
-		implodeArrayBackTicked(Fields, bac);
+		implodeArrayBackTicked(Fields, "`,`");
 		
 		String query = "SELECT *,(SELECT SUM(Total) FROM `receipts`)  FROM " + putBackTick(table) + " WHERE `ReceiptNo` = ?";
 		System.out.println(query);
@@ -356,17 +343,16 @@ public class DB {
 	
 	
 	public static ResultSet authenticate(Connection con, String[] Fields,
-			String table, String username, String v, String password, String v1,
-			int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+			String table, String usernameField, String username,
+			String passwordField, String password, int size) {
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT " + fields + " FROM " + putBackTick(table)
-				+ " WHERE " + username + "= ? AND " + password + "= ?";
+				+ " WHERE " + usernameField + "= ? AND " + passwordField + "= ?";
 		System.out.println(query);
 		try {
 			ps = con.prepareStatement(query);
-			ps.setString(1, v);
-			ps.setString(2, v1);
+			ps.setString(1, username);
+			ps.setString(2, password);
 			rs = ps.executeQuery();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
@@ -378,8 +364,7 @@ public class DB {
 	public static ResultSet authenticate3(Connection con, String[] Fields,
 			String table, String username, String password,
 			String accessLevel, int size) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String query = "SELECT " + fields + " FROM " + getBackTickedField(table)
 				+ " WHERE Username = ? AND Password = ? AND Category = ?";
 		try {
@@ -488,7 +473,7 @@ public class DB {
 	 * With glue "','", {"a","b"} gives "'a','b'".
 	 */
 	public static String implodeArray(String[] inputArray, String glueString) {
-		String input = "";
+		String output = "";
 		if (inputArray.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("'");
@@ -498,9 +483,9 @@ public class DB {
 				sb.append(inputArray[i]);
 			}
 			sb.append("'");
-			input = sb.toString();
+			output = sb.toString();
 		}
-		return input;
+		return output;
 	}
 
 	public static String implodeArrayString(String delimeter, String[] Fields,
@@ -510,9 +495,8 @@ public class DB {
 		if (Fields.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int counter = 0; counter < Values.length; counter++) {
-				String temp = "`" + Fields[counter] + "`" + " = '"
-						+ Values[counter] + "'";
-				sb.append(temp);
+				sb.append("`" + Fields[counter] + "`" + " = '"
+						+ Values[counter] + "'");
 				sb.append(delimeter);
 			}
 			output = sb.toString();
@@ -529,7 +513,7 @@ public class DB {
 	 */
 	public static String implodeArrayBackTicked(String[] inputArray,
 			String glueString) {
-		String input = "";
+		String output = "";
 		if (inputArray.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("`");
@@ -539,9 +523,9 @@ public class DB {
 				sb.append(inputArray[i]);
 			}
 			sb.append("`");
-			input = sb.toString();
+			output = sb.toString();
 		}
-		return input;
+		return output;
 	}
 
 	/**
@@ -550,7 +534,7 @@ public class DB {
 	 */
 	public static String getBackTickedFieldAt(int position, String[] inputArray,
 			String glueString) {
-		String input = "";
+		String output = "";
 		if (inputArray.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("`");
@@ -560,9 +544,9 @@ public class DB {
 				sb.append(inputArray[i]);
 			}
 			sb.append("`");
-			input = sb.toString();
+			output = sb.toString();
 		}
-		return input;
+		return output;
 	}
 
 	public static String implodeArrayUnquoted(String[] inputArray,
@@ -581,7 +565,7 @@ public class DB {
 	}
 
 	public static String implode(String delimeter, String[] Values) {
-		String update = "";
+		String output = "";
 		if (Values.length > 0) {
 			StringBuilder sb = new StringBuilder();
 
@@ -590,9 +574,9 @@ public class DB {
 				sb.append(delimeter);
 				sb.append(Values[i]);
 			}
-			update = sb.toString();
+			output = sb.toString();
 		}
-		return update;
+		return output;
 	}
 
 	public static String implodeUpdateArray(String delimeter, String[] Fields,
@@ -602,8 +586,7 @@ public class DB {
 		if (Fields.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int counter = 0; counter < Values.length; counter++) {
-				String temp = Fields[counter] + " = '" + Values[counter] + "'";
-				sb.append(temp);
+				sb.append(Fields[counter] + " = '" + Values[counter] + "'");
 				sb.append(delimeter);
 			}
 			output = sb.toString();
@@ -621,9 +604,8 @@ public class DB {
 		if (Fields.length > 0) {
 			StringBuilder sb = new StringBuilder();
 			for (int counter = 0; counter < Values.length; counter++) {
-				String temp = "`" + Fields[counter] + "`" + " = '"
-						+ Values[counter] + "'";
-				sb.append(temp);
+				sb.append("`" + Fields[counter] + "`" + " = '"
+						+ Values[counter] + "'");
 				sb.append(delimeter);
 			}
 			output = sb.toString();
@@ -707,7 +689,7 @@ public class DB {
 	public void deleteAll(Connection con, String table){
 		try {
 			// Deletes every row of the table.
-			String sql = "DELETE FROM " + putBackTick(table) + "";
+			String sql = "DELETE FROM " + putBackTick(table);
 			System.out.println(sql);
 			ps = con.prepareStatement(sql);
 			ps.executeUpdate();
@@ -722,8 +704,7 @@ public class DB {
 	 * insert itself binds the values through placeholders.
 	 */
 	public String getInsertQuery(String table, String[] Fields, String[] Values) {
-		String bac = "`,`";
-		String fields = implodeArrayBackTicked(Fields, bac);
+		String fields = implodeArrayBackTicked(Fields, "`,`");
 		String values = implodeArray(Values, "','");
 		String query = "INSERT INTO " + table + "(" + fields + ") VALUES ("
 				+ values + ")";
