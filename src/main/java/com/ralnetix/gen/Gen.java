@@ -60,11 +60,11 @@ public class Gen extends JComponent{
     }
     //method that deals with the background image and its parameter assignment
     @Override
-    public void paintComponent(Graphics grphcs) {
+    public void paintComponent(Graphics graphics) {
         if(image != null)
         {
             // The image is stretched to the current size, and its aspect ratio is not kept.
-            grphcs.drawImage(image, 0, 0, getWidth(), getHeight(), null);
+            graphics.drawImage(image, 0, 0, getWidth(), getHeight(), null);
         }
     }
     
@@ -88,12 +88,12 @@ public class Gen extends JComponent{
     }
     
     //MD5 hash as a hex string
-    public static String MD5(String md5) {
+    public static String MD5(String text) {
         try  {
             MessageDigest md = MessageDigest.getInstance("MD5");
             // getBytes() uses the platform's default charset, so non-ASCII text can hash
             // differently on machines with different defaults.
-            byte[] array = md.digest(md5.getBytes());
+            byte[] array = md.digest(text.getBytes());
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < array.length; i++) {
                 // Each byte is masked to 0 to 255 and given a 0x100 bit so the hex text is always
@@ -137,19 +137,19 @@ public class Gen extends JComponent{
         return formatter.format(calendar.getTime());
     }
     //calling getDate to return formated date, while handling empty date
-    public String getDate(JDateChooser jDateChooser1)
+    public String getDate(JDateChooser jDateChooser)
     {
         String date=null;
         
         // Empty editor text means no date was chosen, and today's date is used then. A chosen date
         // keeps the editor's own format, which need not match "MMM d, yyyy".
-        if(chooseDate(jDateChooser1).getText().equals(""))
+        if(chooseDate(jDateChooser).getText().equals(""))
         {
             date=getTodaysDate();
         }
         else
         {
-            date=chooseDate(jDateChooser1).getText();
+            date=chooseDate(jDateChooser).getText();
         }
         return date;
     }
@@ -194,8 +194,7 @@ public class Gen extends JComponent{
             Font f=Font.createFont(Font.TRUETYPE_FONT,new File(path));
             // The size must be a float because deriveFont(float) sets the point size, while
             // deriveFont(int) would set the style instead.
-            float fl = Float.parseFloat(String.valueOf(size));
-            f=f.deriveFont(fl);
+            f=f.deriveFont((float) size);
             label.setFont(f);
         }
         catch (Exception ex) {
@@ -277,8 +276,7 @@ public class Gen extends JComponent{
             chooser.showOpenDialog(this);
 
             File f = chooser.getSelectedFile();
-            String filename = f.getAbsolutePath();
-            BufferedImage bi = ImageIO.read(new File(filename));
+            BufferedImage bi = ImageIO.read(f);
             // A label with zero width or height makes this constructor throw, and the catch then
             // returns null.
             BufferedImage resizedImage=new BufferedImage(imageLabel.getWidth(),imageLabel.getHeight(),BufferedImage.TYPE_INT_RGB);
@@ -390,10 +388,10 @@ public class Gen extends JComponent{
             // files stay.
             String[] files=dir.list();
            
-          for(String temp:files){
+          for(String name:files){
           
               //construct the file structure
-              File file=new File(dir, temp);
+              File file=new File(dir, name);
              
               //delete file
               file.delete();
